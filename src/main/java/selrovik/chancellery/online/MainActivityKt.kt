@@ -1,0 +1,3 @@
+package selrovik.chancellery.online
+
+const val TAG = "aaabbb"
