@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,6 +18,7 @@ import selrovik.chancellery.online.network.JsonApi
 import selrovik.chancellery.online.network.JsonApiRecommended
 
 @Module
+@InstallIn(SingletonComponent::class)
 class Dagger {
 
     @Provides
@@ -40,7 +43,7 @@ class Dagger {
     @Named("article")
     @Provides
     fun providesArticleRetrofit() = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10:8080/chancellery/")
+        .baseUrl(serverAddress(Constants.SERVER_ADDRESS))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
@@ -51,7 +54,7 @@ class Dagger {
     @Named("recommended")
     @Provides
     fun providesRecommendedRetrofit() = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10:8080/recommended/")
+        .baseUrl(serverAddress(Constants.SERVER_ADDRESS_RECOMMENDED))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
@@ -59,4 +62,10 @@ class Dagger {
     fun providesRecommendedApi(@Named("recommended") retrofit: Retrofit) =
         retrofit.create(JsonApiRecommended::class.java)
 
+    /**
+     * The JVM system property chancellery.server (such as http://127.0.0.1:8080/), when set,
+     * replaces the scheme, host and port of the address and keeps its path.
+     */
+    private fun serverAddress(address: String) =
+        System.getProperty("chancellery.server")?.let { address.replace(Regex("^\\w+://[^/]+/"), it) } ?: address
 }

@@ -22,8 +22,8 @@ import selrovik.chancellery.online.navigation.AppNavigation
 import selrovik.chancellery.online.screens.main.MainViewModel
 import selrovik.chancellery.online.ui.theme.HowToMakeSchoolSuppliesTheme
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var ads: Ads
     private var isMobileAdsInitializeCalled = AtomicBoolean(false)

@@ -3,5 +3,5 @@ package selrovik.chancellery.online
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MainApp : Application()
+@HiltAndroidApp(Application::class)
+class MainApp : Hilt_MainApp()

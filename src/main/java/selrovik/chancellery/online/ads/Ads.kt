@@ -22,6 +22,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import javax.inject.Inject
 
+/**
+ * This is a String, so compare it with String values.
+ */
+const val NATIVE_ADS_ID = "-1"
+
 class Ads @Inject constructor(
     private val context: Context,
     private val adsGoogle: AdsGoogle,
@@ -108,10 +113,10 @@ class Ads @Inject constructor(
 
     @Composable
     fun NativeAd() {
-        val nativeAd = adsGoogle.nativeAdGoogle
+        val nativeAd = adsGoogle.getNativeAdGoogle()
         // Google is preferred; nothing is drawn when neither ad is loaded.
         if (nativeAd != null) adsGoogle.NativeAdGoogle(nativeAd) else {
-            val nativeAdYa = adsYandex.nativeAdYa
+            val nativeAdYa = adsYandex.getNativeAdYa()
             if (nativeAdYa != null) adsYandex.NativeAdYa(nativeAdYa)
         }
     }
