@@ -2,19 +2,22 @@ package selrovik.chancellery.online.database
 
 import javax.inject.Inject
 
+private const val FAVORITE = "favorite"
+private const val LIKE = "like"
+
 class Repository @Inject constructor(database: Database) {
-    private val dao = database.articleDao()
-    val favorites = dao.getFavorites()
-    val likes = dao.getLikes()
+    private val dao = database.markDao()
+    val favorites = dao.getIds(FAVORITE)
+    val likes = dao.getIds(LIKE)
+
+    suspend fun toggleFavorite(id: String) = toggle(FAVORITE, id)
+
+    suspend fun toggleLike(id: String) = toggle(LIKE, id)
 
     /**
-     * Each toggle removes the id when present, else adds it.
+     * Removes the mark when present, else adds it.
      */
-    suspend fun toggleFavorite(id: String) {
-        if (dao.deleteFavorite(id) == 0) dao.insertFavorite(Favorite(id))
-    }
-
-    suspend fun toggleLike(id: String) {
-        if (dao.deleteLike(id) == 0) dao.insertLike(Like(id))
+    private suspend fun toggle(kind: String, id: String) {
+        if (dao.delete(kind, id) == 0) dao.insert(Mark(kind, id))
     }
 }
