@@ -40,7 +40,7 @@ class AdSize(private val height: Int) {
     }
 }
 
-open class AdError(val code: Int = 3, val message: String = "No fill.")
+open class AdError
 class LoadAdError : AdError()
 
 abstract class AdListener {

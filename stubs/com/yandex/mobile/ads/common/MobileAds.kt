@@ -31,6 +31,6 @@ class AdRequestConfiguration {
     }
 }
 
-class AdRequestError(val code: Int = 4, val description: String = "Ad request completed successfully, but there are no ads available.")
-class AdError(val description: String)
+class AdRequestError
+class AdError
 class ImpressionData
