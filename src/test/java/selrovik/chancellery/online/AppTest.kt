@@ -206,7 +206,7 @@ class AppTest {
         scenario.onActivity {
             val views = views(it.window.decorView)
             assertTrue(views.any { view -> view is NativeBannerView })
-            assertTrue(views.any { view -> view is BannerAdView })
+            assertTrue(views.any { view -> view is BannerAdView && view.loadedAdUnitId == it.getString(R.string.bannerYa) })
             assertFalse(views.any { view -> view is AdView })
         }
     }

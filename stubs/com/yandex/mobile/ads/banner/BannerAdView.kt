@@ -1,4 +1,5 @@
-// Stand-in for Yandex Mobile Ads' banner (see common/MobileAds.kt): a plain view.
+// Stand-in for Yandex Mobile Ads' banner (see common/MobileAds.kt): a plain view that keeps the ad
+// unit id that its last load was made for.
 package com.yandex.mobile.ads.banner
 
 import android.content.Context
@@ -6,9 +7,11 @@ import android.view.View
 import com.yandex.mobile.ads.common.AdRequest
 
 class BannerAdView(context: Context) : View(context) {
-    fun setAdUnitId(adUnitId: String) {}
+    private var adUnitId: String? = null
+    var loadedAdUnitId: String? = null
+    fun setAdUnitId(adUnitId: String) { this.adUnitId = adUnitId }
     fun setAdSize(adSize: BannerAdSize) {}
-    fun loadAd(request: AdRequest) {}
+    fun loadAd(request: AdRequest) { loadedAdUnitId = adUnitId }
 }
 
 class BannerAdSize {

@@ -57,7 +57,6 @@ class AdsYandex(private val appContext: Context) {
         height: Int
     ): View {
         return BannerAdView(context).apply {
-            loadAd(AdRequest.Builder().build())
             setAdUnitId(context.getString(R.string.bannerYa))
             setAdSize(
                 BannerAdSize.inlineSize(
@@ -66,6 +65,7 @@ class AdsYandex(private val appContext: Context) {
                     height
                 )
             )
+            loadAd(AdRequest.Builder().build())
         }
     }
 
