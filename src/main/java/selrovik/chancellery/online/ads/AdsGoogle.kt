@@ -18,6 +18,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import selrovik.chancellery.online.R
+import selrovik.chancellery.online.TAG
 
 /**
  * Wraps Google interstitial, banner and native ads. The native ads are kept in a rotation that is
@@ -56,7 +57,7 @@ class AdsGoogle {
                     // succeeds.
                     mInterstitialAdGoogle = null
                     onAdFailedToLoad.invoke()
-                    Log.i("aaabbb", "onAdFailedToLoad: INTERASTITIAL")
+                    Log.i(TAG, "onAdFailedToLoad: INTERASTITIAL")
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -78,7 +79,7 @@ class AdsGoogle {
             adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     onFailedToLoad()
-                    Log.i("aaabbb", "onAdFailedToLoad: BANNER")
+                    Log.i(TAG, "onAdFailedToLoad: BANNER")
                 }
             }
         }
@@ -131,7 +132,7 @@ class AdsGoogle {
         }
         listNatives.clear()
         index = -1
-        Log.i("aaabbb", "loadingNativesGoogle: ")
+        Log.i(TAG, "loadingNativesGoogle: ")
         val id = context.getString(R.string.nativeAdGoogle)
         val adLoader = AdLoader.Builder(
             context,
@@ -142,7 +143,7 @@ class AdsGoogle {
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Log.i("aaabbb", "onAdFailedToLoad: NATIVE")
+                    Log.i(TAG, "onAdFailedToLoad: NATIVE")
                     if (!isNativeYaLoaded) {
                         onAdFailedToLoad.invoke()
                         isNativeYaLoaded = true

@@ -25,6 +25,7 @@ import com.yandex.mobile.ads.nativeads.NativeBulkAdLoadListener
 import com.yandex.mobile.ads.nativeads.NativeBulkAdLoader
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
 import selrovik.chancellery.online.R
+import selrovik.chancellery.online.TAG
 
 /**
  * appContext is held for this object's lifetime by the interstitial loader built at construction.
@@ -92,7 +93,7 @@ class AdsYandex(private val appContext: Context) {
                 // A failure to show only logs. The ad stays in mInterstitialAdYa, and
                 // onAdDismissed is not called.
                 override fun onAdFailedToShow(adError: AdError) {
-                    Log.i("aaabbb", "onAdFailedToShow: $adError")
+                    Log.i(TAG, "onAdFailedToShow: $adError")
                 }
 
                 override fun onAdDismissed() {

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import selrovik.chancellery.online.R
+import selrovik.chancellery.online.TAG
 import selrovik.chancellery.online.Utilities
 import selrovik.chancellery.online.ads.Ads
 import selrovik.chancellery.online.navigation.destination.content
@@ -55,12 +56,12 @@ fun AppNavigation(activity: Activity, model: MainViewModel, ads: Ads, navControl
         main(articles, ads, listFavorites, listLikes, listRecommended,
             onShownRecommended = {
                 model.postRecommendedViewOnServer(packageName)
-                Log.i("aaabbb", "onShownRecommended: ")
+                Log.i(TAG, "onShownRecommended: ")
             },
             onClickRecommended = { recommended, pos ->
                 model.postRecommendedClickOnServer(packageName, recommended)
                 Utilities.openGP(activity, recommended)
-                Log.i("aaabbb", "onClickRecommended: $recommended")
+                Log.i(TAG, "onClickRecommended: $recommended")
             },
             onClickContent = { id ->
                 if (isConnected.value == true) {
