@@ -19,13 +19,12 @@ import selrovik.chancellery.online.navigation.destination.main
 import selrovik.chancellery.online.navigation.destination.navigateToContent
 import selrovik.chancellery.online.navigation.destination.navigateToMain
 import selrovik.chancellery.online.navigation.destination.splash
-import selrovik.chancellery.online.pojo.Article
 import selrovik.chancellery.online.screens.main.MainViewModel
 
 @Composable
 fun AppNavigation(activity: Activity, model: MainViewModel, ads: Ads, navController: NavHostController, isConnected: State<Boolean?>) {
     val listRecommended = model.listRecommended.collectAsState()
-    val articles = model.articles.collectAsState().value as List<Article>
+    val articles = model.articles.collectAsState().value
     val listFavorites = model.repository.favorites.collectAsState(listOf())
     val listLikes = model.repository.likes.collectAsState(listOf())
 
