@@ -30,7 +30,7 @@ interface InterstitialAdEventListener {
     fun onAdFailedToShow(adError: AdError)
     fun onAdDismissed()
     fun onAdClicked()
-    fun onAdImpression(p0: ImpressionData?)
+    fun onAdImpression(impressionData: ImpressionData?)
 }
 
 interface InterstitialAdLoadListener {

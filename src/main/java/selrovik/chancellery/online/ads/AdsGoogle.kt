@@ -102,7 +102,7 @@ class AdsGoogle {
                         onAdDismissed()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         // A failure to show only clears the ad, and onAdDismissed is not called.
                         mInterstitialAdGoogle = null
                     }

@@ -105,7 +105,7 @@ class AdsYandex(private val appContext: Context) {
                 }
 
                 override fun onAdClicked() {}
-                override fun onAdImpression(p0: ImpressionData?) {}
+                override fun onAdImpression(impressionData: ImpressionData?) {}
             })
             mInterstitialAdYa?.show(activity)
         }
