@@ -22,6 +22,8 @@ import selrovik.chancellery.online.navigation.AppNavigation
 import selrovik.chancellery.online.screens.main.MainViewModel
 import selrovik.chancellery.online.ui.theme.HowToMakeSchoolSuppliesTheme
 
+const val TAG = "aaabbb"
+
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject

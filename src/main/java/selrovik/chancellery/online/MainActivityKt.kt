@@ -1,3 +1,0 @@
-package selrovik.chancellery.online
-
-const val TAG = "aaabbb"
