@@ -16,9 +16,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 fun HowToMakeSchoolSuppliesTheme(activity: Activity, content: @Composable () -> Unit) {
     val width = activity.resources.configuration.screenWidthDp
     val (spacing, sizing, fontSize) = when {
-        width < 600 -> Triple(SpicingSmall(), SizingSmall(), FontSizeSmall())
-        width < 840 -> Triple(SpicingMedium(), SizingMedium(), FontSizeMedium())
-        else -> Triple(SpicingLarge(), SizingLarge(), FontSizeLarge())
+        width < 600 -> Triple(SpacingSmall(), SizingSmall(), FontSizeSmall())
+        width < 840 -> Triple(SpacingMedium(), SizingMedium(), FontSizeMedium())
+        else -> Triple(SpacingLarge(), SizingLarge(), FontSizeLarge())
     }
     val colorScheme = if (isSystemInDarkTheme()) {
         darkColorScheme(primary = Purple80, secondary = PurpleGrey80, tertiary = Pink80)

@@ -4,12 +4,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * small and medium are 2.5 times SpicingSmall's: 20 vs 8, 40 vs 16.
+ * small and medium are 2.5 times SpacingSmall's: 20 vs 8, 40 vs 16.
  */
-data class SpicingLarge(
+data class SpacingLarge(
     override val extraSmall: Dp = 9.dp,
     override val small: Dp = 20.dp,
     override val medium: Dp = 40.dp,
     override val large: Dp = 40.dp,
     override val extraLarge: Dp = 170.dp
-) : Spicing()
+) : Spacing()
