@@ -32,9 +32,7 @@ class AdRequest {
     }
 }
 
-class AdSize(private val height: Int) {
-    fun getHeight() = height
-
+class AdSize(val height: Int) {
     companion object {
         fun getPortraitAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(50)
     }

@@ -69,7 +69,7 @@ class Ads @Inject constructor(
             context,
             infoScreen.screenWidthDp
         )
-        val heightBanner = adSize.getHeight()
+        val heightBanner = adSize.height
         val state = remember { mutableStateOf(AdsState.GOOGLE) }
         // Switch to the Yandex banner when the Google one fails to load
         val onFail = remember(state) { { state.value = AdsState.YANDEX } }
